@@ -22,7 +22,7 @@ public Bomb(int tx,int ty){
 int fl = 0;
 boolean l_r = false;
 void update(){
-	// Nothing moves while the bomb overlaps the map or any registered sprite, its own included.
+	// Nothing moves while the bomb overlaps the map or any other registered sprite.
 	if(!collised_all(false)){
 	fall();
 	if(!boom){

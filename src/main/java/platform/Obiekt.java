@@ -45,10 +45,9 @@ boolean collised(Sprite SP, boolean PreciseM){
 
 boolean collised_all(boolean Precise){
 	if(collised(W.map,Precise)){return true;}
-	// Checks every registered object, so an object always counts itself and this returns true
-	// whenever the list holds it.
+	// Checks every other registered object; the one that asks does not count itself.
 	for(int a=0;a<W.aNoS;a++){
-		if(collised(W.f[a].SPR,Precise)){return true;}
+		if(W.f[a]!=this&&collised(W.f[a].SPR,Precise)){return true;}
 	}
 	return false;
 }

@@ -51,13 +51,11 @@ public class platform_2 extends MIDlet {
 	public void startApp() {
 	display = Display.getDisplay(this);
 	display.setCurrent(loop);
-	game = new Game();
-	camera.set_Can(game);
+	// The title menu comes first; it starts the level chosen.
+	menu = new Menu();
+	camera.set_Can(menu);
 	t = new Thread(loop);
 	t.start();
-	// The game starts straight into level 2; the Menu class is never set as the current screen
-	// here.
-	game.start(2);
 	}
 
 	public void pauseApp() { }
@@ -65,7 +63,7 @@ public class platform_2 extends MIDlet {
 	public void destroyApp(boolean unconditional) { }
 	
 	static class main_loop extends GameCanvas implements Runnable{
-		int FPS,j; private final platform_2 owner;
+		int FPS,j,seen; private final platform_2 owner;
 		main_loop(platform_2 p){ super(false); owner = p; FPS=0;j=0;
 		setFullScreenMode(true);
 		}
@@ -118,6 +116,8 @@ public class platform_2 extends MIDlet {
 				else platform_2.key[12] = 0;
 		if((key & GameCanvas.DOWN_PRESSED) != 0) { if(platform_2.key[13] == 0) platform_2.key[13] = 1; else if(platform_2.key[13] == 1) platform_2.key[13] = 2; }
 				else platform_2.key[13] = 0;
+		// A digit key stays 1 for the first frame that sees it pressed and is 2 from the next one on.
+		for(int i=0;i<11;i++) if(platform_2.key[i] == 0) seen &= ~(1<<i); else if((seen & 1<<i) == 0) seen |= 1<<i; else platform_2.key[i] = 2;
 				}
 		Image g_filter(Image ori){
 			int rgb[] = new int[((ori.getHeight())*(ori.getWidth()))]; //tworzymy tymczasowy obrazek w @int
@@ -205,6 +205,12 @@ public class platform_2 extends MIDlet {
 				if(i == index) b.drawString("> "+m2[i], 10, 50+i*20, 0);
 				else b.drawString(m2[i], 10, 50 + i*20, 0);
 				}
+			else if(where.startsWith("help")) {
+				b.drawString("4/6 - chodzenie", 10, 50, 0);
+				b.drawString("2 - skok", 10, 70, 0);
+				b.drawString("2/8, 5 - wybor", 10, 90, 0);
+				b.drawString("> Wstecz", 10, 110, 0);
+				}
 			}
 		void input(){
 			/*
@@ -242,11 +248,13 @@ public class platform_2 extends MIDlet {
 					// Entering the level list resets the cursor so it points at its first entry.
 					case 0: index = 0; where="level";break;
 					case 1: where="help";break;
+					case 2: destroyApp(false); notifyDestroyed();break;
 					}
 				else if(where.startsWith("level")){
 					if(index == m2.length-1) { where = "menu";  index=0; }
 					else { game = new Game(); camera.set_Can(game); game.start(index+1); }
 					}
+				else if(where.startsWith("help")) { where = "menu";  index=0; }
 			}
 		}
 		void calc(){ input(); }
@@ -391,6 +399,11 @@ public class platform_2 extends MIDlet {
 				    else if(SWitch("PLA:")){
 				    	w.player = new CPlayer(get_int(';'),get_int(';'));
 				      	w.f[w.aNoS-1] = w.player; /*Dodanie gracza do tablicy*/
+				    	}
+				    /*BOMBA*/
+				    else if(SWitch("BOM:")){
+				    	w.bomb[w.bomb_id] = new Bomb(get_int(';'),get_int(';'));
+				      	w.f[w.aNoS-1] = w.bomb[w.bomb_id-1];
 				    	}
 				    progress++;/*Inkrementacja Loading'a*/
 				  	}
