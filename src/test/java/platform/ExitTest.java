@@ -5,7 +5,7 @@ import javax.microedition.midlet.MIDlet;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** "Exit" ends the MIDlet, and with it the emulator's loop, so it runs in a JVM of its own. */
+/** "Exit" ends the MIDlet; the game's loop then waits for a screen that is gone, so this runs in a JVM of its own. */
 public class ExitTest {
 	@BeforeClass public static void start() { GameTest.start(); }
 
@@ -14,7 +14,7 @@ public class ExitTest {
 		m.where = "menu";
 		m.index = 2;
 		platform_2.camera.set_Can(m);
-		GameTest.press(4);
+		platform_2.key[4] = 1; // held until the end: the loop stops at the frame that handles it
 		java.lang.reflect.Field destroyed = MIDlet.class.getDeclaredField("destroyed");
 		destroyed.setAccessible(true);
 		GameTest.waitFor("the MIDlet to end", () -> { try { return destroyed.getBoolean(GameTest.midlet); } catch(Exception e) { return false; } });

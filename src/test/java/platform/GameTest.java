@@ -37,8 +37,15 @@ public class GameTest {
 		}
 	}
 	static void sleep(long ms) { try { Thread.sleep(ms); } catch(InterruptedException e) { throw new RuntimeException(e); } }
-	static void hold(int k, long ms) { platform_2.key[k] = 1; sleep(ms); platform_2.key[k] = 0; sleep(60); }
-	static void press(int k) { hold(k, 100); }
+	/** Holds a digit key from the frame that first sees it for ms more, then lets it go. */
+	static void hold(int k, long ms) {
+		platform_2.key[k] = 1;
+		waitFor("key " + k + " held", () -> platform_2.key[k] == 2);
+		sleep(ms);
+		platform_2.key[k] = 0;
+		sleep(60);
+	}
+	static void press(int k) { hold(k, 0); }
 
 	/** Chooses the level on the menu's level list with 5, as a player does. */
 	static void level(int n) {
