@@ -10,10 +10,7 @@ public class ExitTest {
 	@BeforeClass public static void start() { GameTest.start(); }
 
 	@Test public void exitEndsTheMidlet() throws Exception {
-		platform_2.Menu m = platform_2.menu;
-		m.where = "menu";
-		m.index = 2;
-		platform_2.camera.set_Can(m);
+		GameTest.menu("menu", 2);
 		platform_2.key[4] = 1; // held until the end: the loop stops at the frame that handles it
 		java.lang.reflect.Field destroyed = MIDlet.class.getDeclaredField("destroyed");
 		destroyed.setAccessible(true);

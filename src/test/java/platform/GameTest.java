@@ -47,12 +47,18 @@ public class GameTest {
 	}
 	static void press(int k) { hold(k, 0); }
 
+	/** Shows the menu's list where at its entry index. */
+	static platform_2.Menu menu(String where, int index) {
+		platform_2.Menu m = platform_2.menu;
+		m.where = where;
+		m.index = index;
+		platform_2.camera.set_Can(m);
+		return m;
+	}
 	/** Chooses the level on the menu's level list with 5, as a player does. */
 	static void level(int n) {
 		platform_2.Game old = platform_2.game;
-		platform_2.menu.where = "level";
-		platform_2.menu.index = n - 1;
-		platform_2.camera.set_Can(platform_2.menu);
+		menu("level", n - 1);
 		press(4);
 		waitFor("level " + n, () -> platform_2.game != old && platform_2.game.load.is_Loaded && W.player.attached);
 	}
@@ -108,10 +114,7 @@ public class GameTest {
 	}
 
 	@Test public void menuNavigation() {
-		platform_2.Menu m = platform_2.menu;
-		m.where = "menu";
-		m.index = 0;
-		platform_2.camera.set_Can(m);
+		platform_2.Menu m = menu("menu", 0);
 		hold(4, 300); // a long press of 5 on "Nowa Gra" opens the list and stays there
 		assertEquals("level", m.where);
 		assertSame(m, platform_2.camera.get_C());
@@ -126,10 +129,7 @@ public class GameTest {
 	}
 
 	@Test public void pomocShowsTheControlsAndFiveReturns() {
-		platform_2.Menu m = platform_2.menu;
-		m.where = "menu";
-		m.index = 1;
-		platform_2.camera.set_Can(m);
+		platform_2.Menu m = menu("menu", 1);
 		press(4);
 		assertEquals("help", m.where);
 		Image img = Image.createImage(Camera.szer, Camera.wys);
