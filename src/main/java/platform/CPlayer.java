@@ -300,7 +300,7 @@ class CPlayer extends Mesh{
 	void update(){
 		// Clinging to a wall or ceiling uses 1 power a step; at 0 the player lets go. Any other
 		// step restores 5, capped at 100.
-		if(kierunek!=0&&attached){power--;if(power<0){power=0;attached=false;}}else{power+=5;if(power>100){power=100;}}
+		if(kierunek!=0&&attached){power--;if(power<=0){power=0;attached=false;}}else{power+=5;if(power>100){power=100;}}
 		// A fall that lands means standing on the floor again, so direction goes back to 0.
 		if(jump){jump();}else if(!attached){if(!fall()){s_kier(0);attached=true;}}
 	}

@@ -51,6 +51,8 @@ public class platform_2 extends MIDlet {
 	public void startApp() {
 	display = Display.getDisplay(this);
 	display.setCurrent(loop);
+	// Resuming after pauseApp runs this again; the menu and the loop thread are made only once.
+	if(t != null) return;
 	// The title menu comes first; it starts the level chosen.
 	menu = new Menu();
 	camera.set_Can(menu);
@@ -354,12 +356,10 @@ public class platform_2 extends MIDlet {
 								spi.paint(g);
 							    }
 			      			}
-			      		// TiledLayer takes the cell width before the height, so the wysokosc
-			      		// argument lands in the width slot; this only draws as intended for square
-			      		// tiles.
-			      		w.map = new TiledLayer(wymiar_x,wymiar_y,th,tile_wysokosc,tile_szerokosc);
+			      		// TiledLayer takes the cell width before the height.
+			      		w.map = new TiledLayer(wymiar_x,wymiar_y,th,tile_szerokosc,tile_wysokosc);
 				      	/*Parsowanie mapy*/
-				      	for(int i=0;i<wymiar_x;i++) for(int j=0;j<wymiar_y;j++){
+				      	for(int i=0;i<wymiar_y;i++) for(int j=0;j<wymiar_x;j++){
 				      		// Each cell is a tile number terminated by ';'; a non-zero number is
 				      		// followed by a variant number terminated by '|', a zero has none, so
 				      		// the stream must match this shape or every later read shifts.

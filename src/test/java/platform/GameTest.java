@@ -226,8 +226,16 @@ public class GameTest {
 		assertFalse(platform_2.game.level_status);
 	}
 
-	@Test public void loaderRejectsAFileWithoutStart() {
+	@Test public void loaderReadsAWideMapAndRejectsAFileWithoutStart() {
 		level(2);
+		platform_2.camera.set_Can(platform_2.menu);
+		sleep(60);
+		platform_2.game.load.Loading("wide.level"); // 3 columns, 2 rows
+		assertTrue(platform_2.game.load.is_Loaded);
+		assertEquals(3, W.map.getColumns());
+		assertEquals(2, W.map.getRows());
+		assertEquals(1, W.map.getCell(2, 1));
+		assertEquals(0, W.map.getCell(2, 0));
 		platform_2.camera.set_Can(platform_2.menu);
 		sleep(60);
 		PrintStream out = System.out;
@@ -240,6 +248,19 @@ public class GameTest {
 		}
 		assertFalse(platform_2.game.load.is_Loaded);
 		assertTrue(seen.toString().contains("Nie rozpoznano formatu pliku"));
+	}
+
+	@Test public void aResumedGameGoesOnWithOneLoop() throws Exception {
+		level(2);
+		platform_2.Game g = platform_2.game;
+		MIDletBridge.getMIDletAccess(midlet).pauseApp(); // as MicroEmulator does when its window is minimised
+		MIDletBridge.getMIDletAccess(midlet).startApp(); // and restored
+		sleep(100);
+		assertSame(g, platform_2.camera.get_C());
+		int loops = 0;
+		for(StackTraceElement[] s : Thread.getAllStackTraces().values())
+			for(StackTraceElement e : s) if(e.getClassName().endsWith("main_loop") && e.getMethodName().equals("run")) loops++;
+		assertEquals(1, loops);
 	}
 
 	@Test public void aBombFallsWalksAndTurnsAtAWall() {
