@@ -5,7 +5,7 @@ package platform;
  * W.player.Jump().
  */
 class Batuta extends Obiekt {
-	static final int m=9;
+	static final int MAP_CODE=9;
 	Batuta(int tx,int ty, int kierunek){
 		name = "Batuta";
 		W.batuta_id++;

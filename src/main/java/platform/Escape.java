@@ -4,7 +4,7 @@ package platform;
  * Exit tile: touching it sets the game's level_status flag.
  */
 class Escape extends Obiekt{
-	static final int m=11;
+	static final int MAP_CODE=11;
 	Escape(int tx,int ty, int kierunek){
 		name = "Escape";
 		W.escape_id++;

@@ -4,7 +4,7 @@ package platform;
  * Spike tile: pixel-precise contact marks the player as dead.
  */
 class Kolce extends Obiekt{
-	static final int m=8;
+	static final int MAP_CODE=8;
 	
 	Kolce(int tx,int ty, int kierunek){
 		name = "Kolce";

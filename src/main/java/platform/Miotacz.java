@@ -4,7 +4,7 @@ package platform;
  * Placed and drawn from its tile, but does nothing each frame.
  */
 class Miotacz extends Obiekt {
-static final int m=10;
+static final int MAP_CODE=10;
 	int kierunek;
 	Miotacz(int tx,int ty, int kies){
 		name = "Miotacz";

@@ -5,7 +5,7 @@ package platform;
  * game, off the layers and out of W.f, so it counts once.
  */
 class Point extends Obiekt{
-	static final int m=12;
+	static final int MAP_CODE=12;
 	
 	Point(int tx,int ty, int kierunek){
 		name = "Point";

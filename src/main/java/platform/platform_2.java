@@ -282,9 +282,9 @@ public class platform_2 extends MIDlet {
 		
 		void alert(String s,Graphics g){
 			g.setColor(200,200,200);
-			g.fillRect(0,50,128,40);
+			g.fillRect(0,50,Camera.szer,40);
 			g.setColor(0,0,0);
-			g.drawRect(0,50,128,40);
+			g.drawRect(0,50,Camera.szer,40);
 			g.drawString(s,0,60,0);
 			}
 	
@@ -367,22 +367,22 @@ public class platform_2 extends MIDlet {
 				      		
 				      			if(tmp!=0) tmp2 = get_int('|');
 				      			switch(tmp){
-				      				case 8: w.kolce[w.kolce_id] =  new Kolce(j,i,tmp2);
+				      				case Kolce.MAP_CODE: w.kolce[w.kolce_id] =  new Kolce(j,i,tmp2);
 				      					// The constructors are read here as advancing kolce_id and
 				      					// aNoS themselves, which is why the just-built object is
 				      					// found at index id-1 and slot aNoS-1.
 				      					w.f[w.aNoS-1] = w.kolce[w.kolce_id-1];
 				      				break;
-				      				case 9: w.batuta[w.batuta_id] =  new Batuta(j,i,tmp2);
+				      				case Batuta.MAP_CODE: w.batuta[w.batuta_id] =  new Batuta(j,i,tmp2);
 				      					w.f[w.aNoS-1] = w.batuta[w.batuta_id-1];
 				      				break;
-				      				case 10: w.miotacz[w.miotacz_id] =  new Miotacz(j,i,tmp2);
+				      				case Miotacz.MAP_CODE: w.miotacz[w.miotacz_id] =  new Miotacz(j,i,tmp2);
 				      					w.f[w.aNoS-1] = w.miotacz[w.miotacz_id-1];
 				      				break;
-				      				case 11: w.escape[w.escape_id] =  new Escape(j,i,tmp2);
+				      				case Escape.MAP_CODE: w.escape[w.escape_id] =  new Escape(j,i,tmp2);
 				      					w.f[w.aNoS-1] = w.escape[w.escape_id-1];
 				      				break;
-				      				case 12: w.point[w.point_id] =  new Point(j,i,tmp2);
+				      				case Point.MAP_CODE: w.point[w.point_id] =  new Point(j,i,tmp2);
 				      	      			w.f[w.aNoS-1] = w.point[w.point_id-1];
 				      				break;
 				      				default:
