@@ -164,7 +164,6 @@ public class platform_2 extends MIDlet {
 					flushGraphics();
                 	
                 	TargetTime = System.currentTimeMillis() - TargetTime;
-                	long NowTime = ActualTime;	
                 	ActualTime = System.currentTimeMillis() - StartTime;
                 	FPScount++;
                 	// Counts frames per whole second of run time; FPS is updated once a second,
@@ -172,7 +171,7 @@ public class platform_2 extends MIDlet {
                 	if(FPSTimeCounter+1000 <= ActualTime) { FPS = (int)FPScount; FPScount = 0; FPSTimeCounter += 1000; }
                 	// Frame budget is 1000/50 = 20 ms; a frame that took 7 ms sleeps 13 ms, a
                 	// slower one does not sleep.
-                	TimeToSleep = (int)(1000/limit_fps - TargetTime);
+                	TimeToSleep = 1000/limit_fps - TargetTime;
                 	if(TimeToSleep > 0){
                 		try{ Thread.sleep(TimeToSleep); }
                 		catch(InterruptedException inte){}
@@ -431,10 +430,9 @@ public class platform_2 extends MIDlet {
 				
 				/*getint*/
 				int get_int(char t){
-					String Swynik = "";
 					// Reads up to the next t and drops the t from all; throws if t is absent or
 					// the text is not a number.
-					Swynik = all.substring(0,all.indexOf(t));
+					String Swynik = all.substring(0,all.indexOf(t));
 					all = all.substring(all.indexOf(t)+1);
 					System.out.println("'"+Swynik+"'");
 					return Integer.parseInt(Swynik);
