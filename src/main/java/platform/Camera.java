@@ -12,7 +12,7 @@ static int x = 0;
 static int y = 0;
 static int szer;
 static int wys;
-Sprite id = null;
+Sprite target = null;
 platform_2.Plotno active;
 void set_Can(platform_2.Plotno plotno){
 active = plotno;
@@ -23,7 +23,7 @@ return active;
 Camera(int sz, int wy){
 szer = sz; wys = wy;
 }
-void set_S(Sprite S){id = S;}
+void set_S(Sprite S){target = S;}
 void set_poz(int tx, int ty){
 x = tx;
 y = ty;
@@ -33,8 +33,8 @@ void update(){
 	
 // Centres the view on the tracked sprite's top-left corner; set_S must be called before the first
 // update.
-x = -(id.getX()-szer/2);
-y = -(id.getY()-wys/2);
+x = -(target.getX()-szer/2);
+y = -(target.getY()-wys/2);
 }
 void render(Graphics g){
 	Carea.setViewWindow(-x,-y,szer,wys);

@@ -299,7 +299,7 @@ public class platform_2 extends MIDlet {
 		Image title=null;
 		boolean is_Loaded = false;
 		int progress;
-		void Loading(String mapnumber) {
+		void Loading(String mapfile) {
 			is_Loaded=false;
 			// Clears the finished flag so the new level does not open on the completed screen.
 			game.level_status = false;
@@ -310,7 +310,7 @@ public class platform_2 extends MIDlet {
 			Camera.Carea = new LayerManager();
 			// Reads the whole level file into all one char at a time; later parsing eats it from
 			// the front.
-			InputStreamReader MREAD = new InputStreamReader(getClass().getResourceAsStream("/"+mapnumber));
+			InputStreamReader MREAD = new InputStreamReader(getClass().getResourceAsStream("/"+mapfile));
 			all = "";
 	    	int c;
 	    	try {
@@ -362,34 +362,34 @@ public class platform_2 extends MIDlet {
 				      		// Each cell is a tile number terminated by ';'; a non-zero number is
 				      		// followed by a variant number terminated by '|', a zero has none, so
 				      		// the stream must match this shape or every later read shifts.
-				      		int tmp = get_int(';'),tmp2=0;
+				      		int tile = get_int(';'),variant=0;
 				      		
-				      			if(tmp!=0) tmp2 = get_int('|');
-				      			switch(tmp){
-				      				case Kolce.MAP_CODE: w.kolce[w.kolce_id] =  new Kolce(j,i,tmp2);
+				      			if(tile!=0) variant = get_int('|');
+				      			switch(tile){
+				      				case Kolce.MAP_CODE: w.kolce[w.kolce_id] =  new Kolce(j,i,variant);
 				      					// The constructors are read here as advancing kolce_id and
 				      					// aNoS themselves, which is why the just-built object is
 				      					// found at index id-1 and slot aNoS-1.
 				      					w.f[w.aNoS-1] = w.kolce[w.kolce_id-1];
 				      				break;
-				      				case Batuta.MAP_CODE: w.batuta[w.batuta_id] =  new Batuta(j,i,tmp2);
+				      				case Batuta.MAP_CODE: w.batuta[w.batuta_id] =  new Batuta(j,i,variant);
 				      					w.f[w.aNoS-1] = w.batuta[w.batuta_id-1];
 				      				break;
-				      				case Miotacz.MAP_CODE: w.miotacz[w.miotacz_id] =  new Miotacz(j,i,tmp2);
+				      				case Miotacz.MAP_CODE: w.miotacz[w.miotacz_id] =  new Miotacz(j,i,variant);
 				      					w.f[w.aNoS-1] = w.miotacz[w.miotacz_id-1];
 				      				break;
-				      				case Escape.MAP_CODE: w.escape[w.escape_id] =  new Escape(j,i,tmp2);
+				      				case Escape.MAP_CODE: w.escape[w.escape_id] =  new Escape(j,i,variant);
 				      					w.f[w.aNoS-1] = w.escape[w.escape_id-1];
 				      				break;
-				      				case Point.MAP_CODE: w.point[w.point_id] =  new Point(j,i,tmp2);
+				      				case Point.MAP_CODE: w.point[w.point_id] =  new Point(j,i,variant);
 				      	      			w.f[w.aNoS-1] = w.point[w.point_id-1];
 				      				break;
 				      				default:
 				      				// Tile images hold 8 transformed copies per source tile, so
-				      				// source tile tmp with variant tmp2 maps to cell
-				      				// (tmp-1)*8+tmp2+1; for example tmp=3, tmp2=2 gives 19.
-				      				if(tmp>0)w.map.setCell(j, i, (tmp-1)*8+tmp2+1); 
-				      				else w.map.setCell(j, i, tmp); 
+				      				// source tile number tile with variant maps to cell
+				      				// (tile-1)*8+variant+1; for example tile=3, variant=2 gives 19.
+				      				if(tile>0)w.map.setCell(j, i, (tile-1)*8+variant+1); 
+				      				else w.map.setCell(j, i, tile); 
 				      				break;
 				      			}
 				      	progress++;/*Inkrementacja Loading'a*/
