@@ -367,9 +367,9 @@ public class platform_2 extends MIDlet {
 				      			if(tile!=0) variant = get_int('|');
 				      			switch(tile){
 				      				case Kolce.MAP_CODE: w.kolce[w.kolce_id] =  new Kolce(j,i,variant);
-				      					// The constructors are read here as advancing kolce_id and
-				      					// aNoS themselves, which is why the just-built object is
-				      					// found at index id-1 and slot aNoS-1.
+				      					// Each constructor advances its own counter (here kolce_id)
+				      					// and aNoS, so the object just built is at index id-1 and
+				      					// in slot aNoS-1.
 				      					w.f[w.aNoS-1] = w.kolce[w.kolce_id-1];
 				      				break;
 				      				case Batuta.MAP_CODE: w.batuta[w.batuta_id] =  new Batuta(j,i,variant);
